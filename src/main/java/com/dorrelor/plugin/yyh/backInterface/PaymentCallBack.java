@@ -7,7 +7,11 @@ import com.dalrevex.sdk.config.DorreLorConstant;
 import com.dalrevex.sdk.config.DorreLorStatusCode;
 import com.dalrevex.sdk.info.BackCPPayInfo;
 import com.dalrevex.sdk.info.ChannelPayInfo;
+import com.dalrevex.sdk.utils.LogUtil;
+import com.dalrevex.sdk.utils.StringUtil;
 import com.dorrelor.plugin.yyh.info.YYHPlatInfo;
+
+import org.json.JSONException;
 
 public class PaymentCallBack implements IPayResultCallback {
 	UnionCallBack unionCallBack;
@@ -44,7 +48,12 @@ public class PaymentCallBack implements IPayResultCallback {
 				backCPPayInfo.setChannelId(1015);
 				backCPPayInfo.setChannelOrderId(channelPayInfo.getSdkOrderId());
 				
-				unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.PAYMENT, DorreLorStatusCode.COMMON_CODE_MSG.SUCCESS.getCode(),DorreLorStatusCode.COMMON_CODE_MSG.SUCCESS.getMessage(), null);
+				try {
+					unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.PAYMENT, DorreLorStatusCode.COMMON_CODE_MSG.SUCCESS.getCode(),DorreLorStatusCode.COMMON_CODE_MSG.SUCCESS.getMessage(), StringUtil.bean2Json(backCPPayInfo).getString("data"));
+				} catch (JSONException e) {
+					unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.PAYMENT, DorreLorStatusCode.COMMON_CODE_MSG.SYSTEM_ERROR.getCode(),DorreLorStatusCode.COMMON_CODE_MSG.SYSTEM_ERROR.getMessage(), null);
+					LogUtil.logError("PaymentCallBack e:"+e.toString());
+				}
 			}
 			else
 			{
