@@ -131,7 +131,7 @@ public class UnionFunction extends DorreLorInterface {
 			cui = channelUserInfo;
 			cui.setGameRoleInfo(gourp);
 			channelPayInfo.setChannelUserInfo(cui);
-			yyhPayInfo = new YYHPayInfo();
+			final YYHPayInfo yyhPayInfo = new YYHPayInfo();
 			AsyncTask<String, String, String> asy = new AsyncTask<String, String, String>() {
 				// The price point lookup and the order request both run in the background. The
 				// order request gets the point found, or null if there is none.

@@ -62,6 +62,11 @@ public class ChannelJobsTest {
 	}
 
 	private GameHost.Reply pay(int price) throws InterruptedException {
+		startPay(price);
+		return host.await(CALL_BACK_TYPE.PAYMENT);
+	}
+
+	private void startPay(int price) {
 		ChannelUserInfo user = new ChannelUserInfo();
 		user.setGameRoleInfo(new GameRoleInfo());
 		ChannelPayInfo payInfo = new ChannelPayInfo();
@@ -69,7 +74,6 @@ public class ChannelJobsTest {
 		payInfo.setItemPrice(price);
 		payInfo.setItemCount(2);
 		sdk.doPayment(host.activity, payInfo);
-		return host.await(CALL_BACK_TYPE.PAYMENT);
 	}
 
 	@Test
@@ -101,6 +105,14 @@ public class ChannelJobsTest {
 		JSONObject data = new JSONObject(paid.data);
 		assertEquals("1200", data.getString("amount"));
 		assertTrue(data.getString("channelOrderId").startsWith("1001-"));
+		// A second payment started before the first one's order comes back.
+		SDKApi.startedPays().clear();
+		startPay(100);
+		startPay(600);
+		host.await(CALL_BACK_TYPE.PAYMENT);
+		host.await(CALL_BACK_TYPE.PAYMENT);
+		assertTrue(SDKApi.startedPays().get(0).contains("&waresid=1&"));
+		assertTrue(SDKApi.startedPays().get(1).contains("&waresid=2&"));
 	}
 
 	@Test
