@@ -27,7 +27,6 @@ import org.json.JSONObject;
  * other calls keep the NONSUPPORT default.
  */
 public class UnionFunction extends DorreLorInterface {
-	private YYHPayInfo yyhPayInfo;
 	private YYHPlatInfo yyhPlatInfo;
 	private ChannelUserInfo channelUserInfo;
 	private ChannelPlatformInfo channelPlatformInfo;
