@@ -1,7 +1,7 @@
 /*
  * Stand-in for the union server (see README), the game's server that is not rebuilt here: a small
  * HTTP server on 127.0.0.1 that answers PluginHelper's init, login, order and exit reports from the
- * games listed in games.json beside this file, in the form SDKHepler reads ("state.code" "0" on
+ * games listed in games.json beside this file, in the form SDKHelper reads ("state.code" "0" on
  * success). It listens on the port of the manifest's DORRELOR_SERVER_URL. Tests and the examples
  * start it with start(context), once per run; the SDK itself never starts it.
  */

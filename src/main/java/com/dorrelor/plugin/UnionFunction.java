@@ -79,7 +79,7 @@ public class UnionFunction extends DorreLorInterface {
 
 						// initAuth fills yyhPlatInfo and the price table that doPayment later
 						// reads.
-						if (SDKHepler.initAuth(result, plPlatformInfo,
+						if (SDKHelper.initAuth(result, plPlatformInfo,
 								yyhPlatInfo)) {// 参数解析成功进行初始化
 							mf.doInit(activity, yyhPlatInfo, unionCallBack,
 									channelPlatformInfo, plPlatformInfo,
@@ -137,7 +137,7 @@ public class UnionFunction extends DorreLorInterface {
 				@Override
 				protected String doInBackground(String... arg0) {
 					// 获取计价点信息
-					JSONObject ob = SDKHepler.getPoint(yyhPayInfo, ""+channelPayInfo.getItemPrice()/10);
+					JSONObject ob = SDKHelper.getPoint(yyhPayInfo, ""+channelPayInfo.getItemPrice()/10);
 					// 订单请求
 					return PluginHelper.reportOrderInfo(channelPayInfo,
 							channelPlatformInfo, plPlatformInfo, activity, ob);
@@ -147,7 +147,7 @@ public class UnionFunction extends DorreLorInterface {
 				protected void onPostExecute(String result) {
 
 					// 解析返回值
-					String orderid = SDKHepler.getDorreLorOrderId(result);
+					String orderid = SDKHelper.getDorreLorOrderId(result);
 					// A missing or empty order id reports PARAMS_ERROR, and no payment is started.
 					if (orderid != null && !orderid.equals("")) {
 						channelPayInfo.setSdkOrderId(orderid);

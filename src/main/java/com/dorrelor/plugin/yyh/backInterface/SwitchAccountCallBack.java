@@ -17,7 +17,7 @@ import com.dalrevex.sdk.info.PLPlatformInfo;
 import com.dalrevex.sdk.plugin.PluginHelper;
 import com.dalrevex.sdk.utils.LogUtil;
 import com.dalrevex.sdk.utils.StringUtil;
-import com.dorrelor.plugin.SDKHepler;
+import com.dorrelor.plugin.SDKHelper;
 
 import org.json.JSONException;
 
@@ -69,7 +69,7 @@ public class SwitchAccountCallBack implements AccountCenterListener {
 				}
 				
 				protected void onPostExecute(String result) {
-					if(SDKHepler.loginAuth(result)){
+					if(SDKHelper.loginAuth(result)){
 						
 						//登录成功的回调
 				        BackCPUserInfo backCpUserInfo = new BackCPUserInfo();

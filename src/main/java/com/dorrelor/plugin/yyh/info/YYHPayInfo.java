@@ -3,7 +3,7 @@ package com.dorrelor.plugin.yyh.info;
 import com.dalrevex.sdk.info.ChannelPayInfo;
 
 /**
- * 渠道支付参数，waresid由SDKHepler.getPoint按计价点填入
+ * 渠道支付参数，waresid由SDKHelper.getPoint按计价点填入
  */
 public class YYHPayInfo {
 	private int waresid;

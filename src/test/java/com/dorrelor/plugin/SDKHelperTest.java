@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class SDKHeplerTest {
+public class SDKHelperTest {
 
 	@Test
 	public void refusedAndMalformedRepliesFail() {
@@ -19,13 +19,13 @@ public class SDKHeplerTest {
 		String noChannel = "{\"state\":{\"code\":\"0\"},\"data\":{}}";
 		String broken = "{\"state\":";
 		for (String reply : new String[] { refused, noChannel, broken, "", null }) {
-			assertFalse(reply, SDKHepler.initAuth(reply, new PLPlatformInfo(), new YYHPlatInfo()));
+			assertFalse(reply, SDKHelper.initAuth(reply, new PLPlatformInfo(), new YYHPlatInfo()));
 		}
 		for (String reply : new String[] { refused, broken, null }) {
-			assertFalse(reply, SDKHepler.loginAuth(reply));
+			assertFalse(reply, SDKHelper.loginAuth(reply));
 		}
 		for (String reply : new String[] { refused, noChannel, broken, null }) {
-			assertNull(reply, SDKHepler.getDorreLorOrderId(reply));
+			assertNull(reply, SDKHelper.getDorreLorOrderId(reply));
 		}
 	}
 }

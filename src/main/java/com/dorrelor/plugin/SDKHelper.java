@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Parses the JSON replies from the union server. A reply counts as successful only when state.code
  * is the string "0".
  */
-public class SDKHepler {
+public class SDKHelper {
 	private static JSONObject price;
 
 	public static boolean initAuth(String result, PLPlatformInfo info,YYHPlatInfo yyhinfo) {
@@ -61,7 +61,7 @@ public class SDKHepler {
 			}
 		} catch (JSONException e) {
 			// 用户验证失败
-			LogUtil.logError("SDKHepler - LoginAuth, e: " + e.toString());
+			LogUtil.logError("SDKHelper - LoginAuth, e: " + e.toString());
 		}
 		return false;
 	}
@@ -98,7 +98,7 @@ public class SDKHepler {
 				e.printStackTrace();
 			}
 		} else {
-			LogUtil.logError("SDKHepler   noPoint");
+			LogUtil.logError("SDKHelper   noPoint");
 		}
 		return null;
 	}
