@@ -32,7 +32,7 @@ public class SDKHelper {
 				yyhinfo.setAppid(jo.getString("appid"));
 				yyhinfo.setAppkey(jo.getString("appkey"));
 				yyhinfo.setCallBackURL(jo.getString("callbackurl"));
-				yyhinfo.setOritation(jo.getString("orientation"));
+				yyhinfo.setOrientation(jo.getString("orientation"));
 				// A missing key throws before true is returned, so yyhinfo may be left partly
 				// filled.
 				return true;

@@ -24,7 +24,7 @@ import com.dorrelor.plugin.yyh.info.YYHPlatInfo;
 
 public class MustFunction {
 	YYHToolBar yyhToolBar;
-	private int storedPreference;
+	private int orientation;
 	/**
 	 * 初始化
 	 * @param activity
@@ -32,25 +32,25 @@ public class MustFunction {
 	 */
 	public void doInit(Activity activity,YYHPlatInfo yyhPlatInfo,UnionCallBack unionCallBack,ChannelPlatformInfo channelPlatformInfo,PLPlatformInfo plPlatformInfo,ChannelUserInfo channelUserInfo) {
 		//横屏
-		if(yyhPlatInfo.getOritation().equals("0")){
-			storedPreference = 0;
+		if(yyhPlatInfo.getOrientation().equals("0")){
+			orientation = 0;
 			SDKApi.init(activity, 2, yyhPlatInfo.getAppid());
 			AccountManager.initSetting(activity);
 			DorreLor.setDorreLorInit(true);
 			if(yyhToolBar==null){
-				yyhToolBar = new YYHToolBar(activity, 3, 0, storedPreference,false,new SwitchAccountCallBack(unionCallBack,channelPlatformInfo,plPlatformInfo,channelUserInfo,activity,yyhToolBar),true,null,true);
+				yyhToolBar = new YYHToolBar(activity, 3, 0, orientation,false,new SwitchAccountCallBack(unionCallBack,channelPlatformInfo,plPlatformInfo,channelUserInfo,activity,yyhToolBar),true,null,true);
 			}
 			//初始化回调
 			unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.INIT, DorreLorStatusCode.COMMON_CODE_MSG.SUCCESS.getCode(),DorreLorStatusCode.COMMON_CODE_MSG.SUCCESS.getMessage(), null);
 		}
 		//竖屏
 		else{
-			storedPreference = 1;
+			orientation = 1;
 			SDKApi.init(activity, 1, yyhPlatInfo.getAppid());
 			AccountManager.initSetting(activity);
 			DorreLor.setDorreLorInit(true);
 			if(yyhToolBar==null){
-				yyhToolBar = new YYHToolBar(activity, 3, 0, storedPreference,false,new SwitchAccountCallBack(unionCallBack,channelPlatformInfo,plPlatformInfo,channelUserInfo,activity,yyhToolBar),true,null,true);
+				yyhToolBar = new YYHToolBar(activity, 3, 0, orientation,false,new SwitchAccountCallBack(unionCallBack,channelPlatformInfo,plPlatformInfo,channelUserInfo,activity,yyhToolBar),true,null,true);
 			}
 			//初始化回调
 			unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.INIT, DorreLorStatusCode.COMMON_CODE_MSG.SUCCESS.getCode(),DorreLorStatusCode.COMMON_CODE_MSG.SUCCESS.getMessage(), null);
@@ -93,7 +93,7 @@ public class MustFunction {
 	 */
 	public void doLogin(Activity activity,UnionCallBack unionCallBack,ChannelPlatformInfo channelPlatformInfo,PLPlatformInfo plPlatformInfo,ChannelUserInfo channelUserInfo){
 		
-		AccountManager.openYYHLoginActivity(activity, storedPreference, new LoginCallBack(unionCallBack,channelPlatformInfo,plPlatformInfo,channelUserInfo,activity), true);
+		AccountManager.openYYHLoginActivity(activity, orientation, new LoginCallBack(unionCallBack,channelPlatformInfo,plPlatformInfo,channelUserInfo,activity), true);
 	
 	}
 	
@@ -107,7 +107,7 @@ public class MustFunction {
 	 */
 	public void showUserCenter(UnionCallBack unionCallBack,ChannelPlatformInfo channelPlatformInfo,PLPlatformInfo plPlatformInfo,ChannelUserInfo channelUserInfo,Activity activity){
 		
-		AccountManager.openYYHAccountCenter(activity, storedPreference, true,new SwitchAccountCallBack(unionCallBack,channelPlatformInfo,plPlatformInfo,channelUserInfo,activity,yyhToolBar),null);
+		AccountManager.openYYHAccountCenter(activity, orientation, true,new SwitchAccountCallBack(unionCallBack,channelPlatformInfo,plPlatformInfo,channelUserInfo,activity,yyhToolBar),null);
 	
 	}
 	

@@ -10,7 +10,7 @@ public class YYHPlatInfo {
 	/**
 	 * 方向 "0":横屏 其他：竖屏
 	 */
-	private String oritation;
+	private String orientation;
 
 	public String getAppid() {
 		return appid;
@@ -36,11 +36,11 @@ public class YYHPlatInfo {
 		this.callBackURL = callBackURL;
 	}
 
-	public String getOritation() {
-		return oritation;
+	public String getOrientation() {
+		return orientation;
 	}
 
-	public void setOritation(String oritation) {
-		this.oritation = oritation;
+	public void setOrientation(String orientation) {
+		this.orientation = orientation;
 	}
 }
