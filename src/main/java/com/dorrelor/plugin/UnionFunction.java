@@ -11,7 +11,6 @@ import com.dalrevex.sdk.config.DorreLorStatusCode;
 import com.dalrevex.sdk.info.ChannelPayInfo;
 import com.dalrevex.sdk.info.ChannelPlatformInfo;
 import com.dalrevex.sdk.info.ChannelUserInfo;
-import com.dalrevex.sdk.info.GameRoleInfo;
 import com.dalrevex.sdk.info.PLPlatformInfo;
 import com.dalrevex.sdk.plugin.PluginHelper;
 import com.dalrevex.sdk.unionInterface.DorreLorInterface;
@@ -67,7 +66,7 @@ public class UnionFunction extends DorreLorInterface {
 				channelPlatformInfo.setVersion("V4.0.3");
 				AsyncTask<String, String, String> asy = new AsyncTask<String, String, String>() {
 					@Override
-					protected String doInBackground(String... arg0) {
+					protected String doInBackground(String... params) {
 
 						// 进行初始化网络请求
 						return PluginHelper.reportInitInfo(plPlatformInfo,
@@ -122,25 +121,21 @@ public class UnionFunction extends DorreLorInterface {
 					DorreLorStatusCode.COMMON_CODE_MSG.NO_LOGIN.getMessage(), null);
 		} else {
 			// 收集用户信息
-			ChannelUserInfo cui = new ChannelUserInfo();
-			GameRoleInfo gourp = new GameRoleInfo();
-			gourp = channelPayInfo.getChannelUserInfo().getGameRoleInfo();
-			// cui is the stored channelUserInfo itself, so this payment's role stays attached to
-			// it for later calls.
-			cui = channelUserInfo;
-			cui.setGameRoleInfo(gourp);
-			channelPayInfo.setChannelUserInfo(cui);
+			// The stored channelUserInfo itself takes this payment's role, so the role stays
+			// attached to it for later calls.
+			channelUserInfo.setGameRoleInfo(channelPayInfo.getChannelUserInfo().getGameRoleInfo());
+			channelPayInfo.setChannelUserInfo(channelUserInfo);
 			final YYHPayInfo yyhPayInfo = new YYHPayInfo();
 			AsyncTask<String, String, String> asy = new AsyncTask<String, String, String>() {
 				// The price point lookup and the order request both run in the background. The
 				// order request gets the point found, or null if there is none.
 				@Override
-				protected String doInBackground(String... arg0) {
+				protected String doInBackground(String... params) {
 					// 获取计价点信息
-					JSONObject ob = SDKHelper.getPoint(yyhPayInfo, ""+channelPayInfo.getItemPrice()/10);
+					JSONObject point = SDKHelper.getPoint(yyhPayInfo, ""+channelPayInfo.getItemPrice()/10);
 					// 订单请求
 					return PluginHelper.reportOrderInfo(channelPayInfo,
-							channelPlatformInfo, plPlatformInfo, activity, ob);
+							channelPlatformInfo, plPlatformInfo, activity, point);
 				}
 
 				@Override
@@ -184,7 +179,7 @@ public class UnionFunction extends DorreLorInterface {
 	public void doExit(final Activity activity) {
 		AsyncTask<String, String, String> asy = new AsyncTask<String, String, String>() {
 			@Override
-			protected String doInBackground(String... arg0) {
+			protected String doInBackground(String... params) {
 				return PluginHelper.reportExitInfo(plPlatformInfo,
 						channelPlatformInfo, channelUserInfo, activity,
 						DorreLorConstant.EXIT_TYPE.EXIT);
