@@ -37,9 +37,7 @@ public class PaymentCallBack implements IPayResultCallback {
 				break;
 			}
 			
-			boolean f = PayRequest.isLegalSign(signvalue, yyhPlatInfo.getAppkey());
-			
-			if(f){
+			if(PayRequest.isLegalSign(signvalue, yyhPlatInfo.getAppkey())){
 				//支付成功的回调
 				BackCPPayInfo backCPPayInfo = new BackCPPayInfo();
 				//金额 = 单价 * 数量

@@ -81,11 +81,11 @@ public class SwitchAccountCallBack implements AccountCenterListener {
 				        
 				        try {
 				        	DorreLor.setDorreLorLogin(true);
-							unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.LOGIN, DorreLorStatusCode.COMMON_CODE_MSG.SUCCESS.getCode(),DorreLorStatusCode.COMMON_CODE_MSG.SUCCESS.getMessage(), StringUtil.bean2Json(backCpUserInfo).getString("data").toString());
+							unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.LOGIN, DorreLorStatusCode.COMMON_CODE_MSG.SUCCESS.getCode(),DorreLorStatusCode.COMMON_CODE_MSG.SUCCESS.getMessage(), StringUtil.bean2Json(backCpUserInfo).getString("data"));
 						} catch (JSONException e) {
 							//返回的数据格式错误
 							unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.LOGIN, DorreLorStatusCode.COMMON_CODE_MSG.SYSTEM_ERROR.getCode(),DorreLorStatusCode.COMMON_CODE_MSG.SYSTEM_ERROR.getMessage(), null);
-							LogUtil.logError("LoginCallBack e:"+e.toString());
+							LogUtil.logError("SwitchAccountCallBack e:"+e.toString());
 						}
 					}else{
 						unionCallBack.callBack(DorreLorConstant.CALL_BACK_TYPE.LOGIN, DorreLorStatusCode.COMMON_CODE_MSG.FAIL.getCode(),DorreLorStatusCode.COMMON_CODE_MSG.FAIL.getMessage(), null);
