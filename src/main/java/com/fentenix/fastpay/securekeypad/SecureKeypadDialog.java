@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -330,13 +331,12 @@ public final class SecureKeypadDialog
 		ll.addView(ll_nubpad4, lp);
 
 		RelativeLayout rootLayout = new RelativeLayout(mContext);
-		new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
 		rootLayout.setBackgroundDrawable(KeypadBackgrounds.windowBackground());
 		rootLayout.addView(ll);
 
 		rootView = rootLayout;
 
-		passwordField = (EditText) rootView.findViewById(R.dimen.yyh_login_dialog_layout_parent_width);
+		passwordField = rootView.findViewById(R.dimen.yyh_login_dialog_layout_parent_width);
 		// Not focusable, so tapping the field does not bring up the system keyboard.
 		passwordField.setFocusable(false);
 		if (inputValue.length() > 0)
@@ -350,8 +350,7 @@ public final class SecureKeypadDialog
 		passwordField.setFilters(new InputFilter[] { new InputFilter.LengthFilter(maxLength) });
 
 		// 获得焦点时不弹出系统软键盘
-		EditText aeditText = passwordField;
-		Class<? extends EditText> cls = aeditText.getClass();
+		Class<? extends EditText> cls = passwordField.getClass();
 		Method setShowSoftInputOnFocus;
 		try
 		{
@@ -360,7 +359,7 @@ public final class SecureKeypadDialog
 			setShowSoftInputOnFocus = cls.getMethod("setShowSoftInputOnFocus", new Class[]
 			{ boolean.class });
 			setShowSoftInputOnFocus.setAccessible(true);
-			setShowSoftInputOnFocus.invoke(aeditText, false);
+			setShowSoftInputOnFocus.invoke(passwordField, false);
 		}
 		catch (Exception e)
 		{
@@ -374,19 +373,19 @@ public final class SecureKeypadDialog
 			passwordField.setHint(hint);
 		}
 
-		digit0Button = (Button) rootView.findViewById(R.dimen.yyh_center_item_height);
-		digit1Button = (Button) rootView.findViewById(R.dimen.yyh_dialog_width);
-		digit2Button = (Button) rootView.findViewById(R.dimen.yyh_dialog_width_fu);
-		digit3Button = (Button) rootView.findViewById(R.dimen.yyh_dialog_content_height);
-		digit4Button = (Button) rootView.findViewById(R.dimen.yyh_btn_width);
-		digit5Button = (Button) rootView.findViewById(R.dimen.yyh_btn_height);
-		digit6Button = (Button) rootView.findViewById(R.dimen.yyh_center_item_width);
-		digit7Button = (Button) rootView.findViewById(R.dimen.yyh_center_item_content_height);
-		digit8Button = (Button) rootView.findViewById(R.dimen.yyh_dialog_loginarea_margintop);
-		digit9Button = (Button) rootView.findViewById(R.dimen.yyh_center_item_small_content_height);
-		deleteButton = (Button) rootView.findViewById(R.dimen.yyh_weibosdk_dialog_left_margin);
-		clearButton = (Button) rootView.findViewById(R.dimen.yyh_weibosdk_dialog_top_margin);
-		confirmButton = (Button) rootView.findViewById(R.dimen.yyh_weibosdk_dialog_right_margin);
+		digit0Button = rootView.findViewById(R.dimen.yyh_center_item_height);
+		digit1Button = rootView.findViewById(R.dimen.yyh_dialog_width);
+		digit2Button = rootView.findViewById(R.dimen.yyh_dialog_width_fu);
+		digit3Button = rootView.findViewById(R.dimen.yyh_dialog_content_height);
+		digit4Button = rootView.findViewById(R.dimen.yyh_btn_width);
+		digit5Button = rootView.findViewById(R.dimen.yyh_btn_height);
+		digit6Button = rootView.findViewById(R.dimen.yyh_center_item_width);
+		digit7Button = rootView.findViewById(R.dimen.yyh_center_item_content_height);
+		digit8Button = rootView.findViewById(R.dimen.yyh_dialog_loginarea_margintop);
+		digit9Button = rootView.findViewById(R.dimen.yyh_center_item_small_content_height);
+		deleteButton = rootView.findViewById(R.dimen.yyh_weibosdk_dialog_left_margin);
+		clearButton = rootView.findViewById(R.dimen.yyh_weibosdk_dialog_top_margin);
+		confirmButton = rootView.findViewById(R.dimen.yyh_weibosdk_dialog_right_margin);
 		digit0Button.setOnClickListener(new Digit0ClickListener(this));
 		digit1Button.setOnClickListener(new Digit1ClickListener(this));
 		digit2Button.setOnClickListener(new Digit2ClickListener(this));
@@ -423,11 +422,11 @@ public final class SecureKeypadDialog
 		// offset 0 using the first child of the content view, which must exist.
 		if (anchorView != null)
 		{
-			this.popupWindow.showAtLocation(anchorView, 83, 120, 120);
+			this.popupWindow.showAtLocation(anchorView, Gravity.BOTTOM | Gravity.LEFT, 120, 120);
 		}
 		else
 		{
-			this.popupWindow.showAtLocation(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0), 83,
+			this.popupWindow.showAtLocation(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0), Gravity.BOTTOM | Gravity.LEFT,
 					0, 0);
 		}
 		this.popupWindow.update();
