@@ -26,7 +26,6 @@ import com.fentenix.mpay.tools.PayRequest;
 import com.fentenix.pay.mobile.iapppaysecservice.payplugin.weixin.WXPayCallbackActivity;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +42,6 @@ public class ChannelJobsTest {
 		host = new GameHost(false);
 		sdk = DorreLor.getInstance();
 		sdk.setDorreLorListener(host);
-	}
-
-	@After
-	public void tearDown() {
-		SDKApi.setAnswersPaid(false);
 	}
 
 	private void init() throws InterruptedException {
